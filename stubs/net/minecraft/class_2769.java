@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Property (class_2769), not part of the mod: a named block state property.
+package net.minecraft;
+
+public abstract class class_2769<T> {
+    private final String name;
+
+    protected class_2769(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

@@ -115,6 +115,7 @@ public class SeasonCommand {
                     .executes(ctx -> {
                         var world = ctx.getSource().method_9211().method_3847(class_1937.field_25179);
                         SeasonState.get(world).setFrozen(true);
+                        SeasonManager.syncToAllPlayers(world);
                         ctx.getSource().method_9226(() -> class_2561.method_43471("pridefen.command.season.freeze"), true);
                         return 1;
                     })
@@ -126,6 +127,7 @@ public class SeasonCommand {
                     .executes(ctx -> {
                         var world = ctx.getSource().method_9211().method_3847(class_1937.field_25179);
                         SeasonState.get(world).setFrozen(false);
+                        SeasonManager.syncToAllPlayers(world);
                         ctx.getSource().method_9226(() -> class_2561.method_43471("pridefen.command.season.resume"), true);
                         return 1;
                     })

@@ -1,0 +1,73 @@
+package com.pridefen;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.pridefen.season.SeasonState;
+
+import host.HostLauncher;
+
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class WeatherTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        Game.start(null);
+        Game.run("cheats on");
+    }
+
+    @Test
+    void winterBringsRainWithinItsWeatherChecks() {
+        Game.run("/season set winter");
+        class_3218 world = HostLauncher.world();
+        world.method_27910(6000, 0, false, false);
+        // A check every 200 ticks starts rain with a 40% chance each.
+        for (int i = 0; i < 40 && !world.method_8419(); i++) Game.run("tick 200");
+        assertTrue(world.method_8419());
+    }
+
+    @Test
+    void aBlizzardStartsInWinterRainAndEndsWithTheRainOrTheWinter() {
+        Game.run("/season winter harsh start");
+        class_3218 world = HostLauncher.world();
+        SeasonState state = Game.state();
+        world.method_27910(0, 12000, true, false);
+        for (int i = 0; i < 10000 && !state.isBlizzardActive(); i++) HostLauncher.tick();
+        assertTrue(state.isBlizzardActive());
+
+        world.method_27910(6000, 0, false, false);
+        HostLauncher.tick();
+        assertFalse(state.isBlizzardActive());
+
+        Game.run("/season storm start", "/season set spring", "tick 1");
+        assertTrue(world.method_8419());
+        assertFalse(state.isBlizzardActive());
+    }
+
+    @Test
+    void waterNearThePlayerFreezesInWinterRainOnlyInBiomesBelowPointEight() {
+        class_3218 world = HostLauncher.world();
+        // Water fills the 5 x 5 chunks around the player, whose freeze pass samples them.
+        for (int x = -32; x < 48; x++) {
+            for (int z = -32; z < 48; z++) {
+                if (x != 0 || z != 0) world.method_8501(new class_2338(x, 63, z), class_2246.field_10382.method_9564());
+            }
+        }
+        Game.run("/season set winter", "biome 0.8");
+        world.method_27910(0, 12000, true, false);
+        Game.run("tick 300");
+        assertEquals(0, iceCount(world));
+
+        Game.run("biome 0.5", "tick 300");
+        assertTrue(iceCount(world) > 0);
+    }
+
+    private static long iceCount(class_3218 world) {
+        return world.blocks.values().stream().filter(s -> s.method_27852(class_2246.field_10295)).count();
+    }
+}

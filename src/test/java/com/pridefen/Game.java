@@ -18,6 +18,9 @@ final class Game {
 
     static Path dir;
 
+    /** Server ticks run so far; the mod's weather check comes with every 200th. */
+    static int ticks;
+
     /** A new game directory, with the given config file when not null, then the mod and the server start. */
     static void start(String config) throws IOException {
         dir = Files.createTempDirectory("pridefen");
@@ -36,11 +39,19 @@ final class Game {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
         try {
-            for (String line : lines) HostLauncher.run(line);
+            for (String line : lines) {
+                if (line.startsWith("tick")) ticks += line.length() > 4 ? Integer.parseInt(line.substring(5)) : 1;
+                HostLauncher.run(line);
+            }
         } finally {
             System.setOut(console);
         }
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Runs the tick that brings the weather check when it is next, so that the next tick has none. */
+    static void passWeatherCheck() {
+        if ((ticks + 1) % 200 == 0) run("tick 1");
     }
 
     static SeasonState state() {

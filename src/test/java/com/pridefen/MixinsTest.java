@@ -80,6 +80,7 @@ class MixinsTest {
 
     @Test
     void theThousandTickRollCanStartSeasonalRain() {
+        Game.passWeatherCheck();
         Game.run("/season set spring", "/season storm stop", "time 999");
         // A seed whose first roll is under spring's 1.5% chance.
         long seed = 0;

@@ -37,13 +37,15 @@ class WeatherTest {
         class_3218 world = HostLauncher.world();
         SeasonState state = Game.state();
         world.method_27910(0, 12000, true, false);
-        for (int i = 0; i < 10000 && !state.isBlizzardActive(); i++) HostLauncher.tick();
+        for (int i = 0; i < 10000 && !state.isBlizzardActive(); i++) Game.run("tick 1");
         assertTrue(state.isBlizzardActive());
 
+        Game.passWeatherCheck();
         world.method_27910(6000, 0, false, false);
-        HostLauncher.tick();
+        Game.run("tick 1");
         assertFalse(state.isBlizzardActive());
 
+        Game.passWeatherCheck();
         Game.run("/season storm start", "/season set spring", "tick 1");
         assertTrue(world.method_8419());
         assertFalse(state.isBlizzardActive());

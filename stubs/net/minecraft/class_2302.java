@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.Map;
 
 public class class_2302 extends class_2248 {
-    public static final class_2758 AGE = new class_2758("age", 0, 7);
+    public static final class_2758 AGE = new class_2758("age", 7);
 
     public class_2302() { super(Map.of(AGE, 0)); }
 

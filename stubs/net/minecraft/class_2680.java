@@ -17,8 +17,6 @@ public record class_2680(class_2248 block, Map<class_2769<?>, Object> values) {
     /** with: a copy holding the new value. */
     public <T> class_2680 method_11657(class_2769<T> property, T value) {
         method_11654(property);
-        if (property instanceof class_2758 p && ((Integer) value < p.min || (Integer) value > p.max))
-            throw new IllegalArgumentException(property + " out of range: " + value);
         Map<class_2769<?>, Object> copy = new HashMap<>(values);
         copy.put(property, value);
         return new class_2680(block, Map.copyOf(copy));

@@ -29,7 +29,9 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
+    /** Draws the background, then the children, as the game's screens do since 1.20.2. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 child : children) child.method_25394(context, mouseX, mouseY, delta);
     }
 

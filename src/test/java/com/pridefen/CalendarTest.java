@@ -20,6 +20,8 @@ class CalendarTest {
         assertEquals(1, spring.lines().filter(l -> l.startsWith("border") && l.contains(" 45,30 ")).count());
         assertTrue(spring.contains("border 116,81 45,30 #FFFFFFFF"));
         assertFalse(spring.contains("HARSH WINTER"));
+        // One background a frame: the game allows only one blur.
+        assertEquals(1, spring.lines().filter(l -> l.startsWith("fill 0,0 427,240 ")).count());
 
         String winter = Game.run("/season winter harsh start", "tick 1", "render");
         assertTrue(winter.contains("border 266,81 45,30 #FFFFFFFF"));

@@ -18,6 +18,7 @@ class MenuTest {
                 "1 / 28", "Next Season:", "Summer", "Season Length:", "7 days", "Total Days Played:", "0"}) {
             assertTrue(calendar.contains("text \"" + text + "\""), text);
         }
+        assertEquals(1, calendar.lines().filter(l -> l.startsWith("fill 0,0 427,240 ")).count());
 
         String weather = Game.run("click Weather", "render");
         for (String text : new String[] {"Temperature:", "100°", "Precipitation:", "High (Rain)", "Current Weather:", "Clear"}) {

@@ -28,9 +28,7 @@ public class CalendarScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background is drawn first so the buttons from super and the text after it sit on
-        // top.
-        method_25420(context, mouseX, mouseY, delta);
+        // Super draws the background first, then the buttons, so the text after it sits on top.
         super.method_25394(context, mouseX, mouseY, delta);
 
         int cx = field_22789 / 2;

@@ -25,6 +25,10 @@ class ConfigTest {
         // Fields missing from the edited file are written back with their defaults.
         String filled = Files.readString(file);
         assertTrue(filled.contains("\"seasonLengthDays\": 3") && filled.contains("\"enableHud\": true"), filled);
+
+        // A typo in the file gives the defaults instead of a crash.
+        Files.writeString(file, "{\"seasonLengthDays\": 3,");
+        assertTrue(Game.run("/season reload", "/season get").contains("[chat] Current season: Spring, day 1 of 7"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pridefen.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.pridefen.PrideFenMod;
 
 import java.io.IOException;
@@ -68,8 +69,8 @@ public class SeasonsConfig {
                     config.save();
                     return config;
                 }
-            } catch (IOException e) {
-                // A read error also falls through, and the defaults are then written over the
+            } catch (IOException | JsonParseException e) {
+                // A read or parse error also falls through, and the defaults are then written over the
                 // existing file.
                 PrideFenMod.LOGGER.error("Failed to load config", e);
             }

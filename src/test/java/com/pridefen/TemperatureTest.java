@@ -134,5 +134,13 @@ class TemperatureTest {
         player.effects.clear();
         update(31);
         assertTrue(player.effects.isEmpty());
+
+        // Ages that are no multiple of 20 at update time still take their share.
+        player.field_6012 = 50;
+        update(0);
+        assertEquals(health - 5, player.health);
+        player.field_6012 = 70;
+        update(0);
+        assertEquals(health - 5, player.health);
     }
 }

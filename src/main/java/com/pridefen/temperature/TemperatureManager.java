@@ -195,7 +195,8 @@ public class TemperatureManager {
     /**
      * Bands: 0 or below gives amplifier 2, 1..9 gives amplifier 1, and 10..29 gives amplifier 0.
      * At 30 and above nothing happens. The 40-tick effect outlasts the 20-call update gap when
-     * calls come once per tick.
+     * calls come once per tick. The age grows by 20 between updates, so exactly one update in each
+     * 40, 80 or 200 ticks of age falls below UPDATE_INTERVAL and hurts or tires the player.
      */
     private static void applyTemperatureEffects(class_3222 player, int temperature) {
         // Freezing (temp <= 0)
@@ -203,18 +204,18 @@ public class TemperatureManager {
             // Apply slowness
             player.method_6092(new class_1293(class_1294.field_5909, 40, 2, false, false, true));
             // Apply freeze damage
-            if (player.field_6012 % 40 == 0) {
+            if (player.field_6012 % 40 < UPDATE_INTERVAL) {
                 player.method_64397(player.method_51469(), player.method_48923().method_48836(), 2.0f);
             }
         } else if (temperature < 10) {
             player.method_6092(new class_1293(class_1294.field_5909, 40, 1, false, false, true));
-            if (player.field_6012 % 80 == 0) {
+            if (player.field_6012 % 80 < UPDATE_INTERVAL) {
                 player.method_64397(player.method_51469(), player.method_48923().method_48836(), 1.0f);
             }
         } else if (temperature < 30) {
             player.method_6092(new class_1293(class_1294.field_5909, 40, 0, false, false, true));
             // Cold makes the player hungrier
-            if (player.field_6012 % 200 == 0) {
+            if (player.field_6012 % 200 < UPDATE_INTERVAL) {
                 player.method_7344().method_7583(1.0f);
             }
         }

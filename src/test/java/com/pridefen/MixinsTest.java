@@ -63,12 +63,12 @@ class MixinsTest {
     }
 
     @Test
-    void winterShortensClearWeatherIntoRainAndSummerCutsLongRain() {
+    void winterShortensClearWeatherAndSummerCutsLongRain() {
         Game.run("/season winter harsh start");
         world.method_27910(5000, 0, false, false);
         assertEquals(1000, world.clearTime);
         assertEquals(3000, world.rainTime);
-        assertTrue(world.raining && world.thundering);
+        assertFalse(world.raining || world.thundering);
 
         Game.run("/season set summer");
         world.method_27910(0, 5000, true, true);

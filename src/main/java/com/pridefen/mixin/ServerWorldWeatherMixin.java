@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Override vanilla weather to implement seasonal weather patterns:
- * - Winter: Shorter clear periods, thunder during harsh winters
+ * - Winter: Shorter clear periods
  * - Summer: Less precipitation
  */
 @Mixin(class_3218.class)
@@ -44,16 +44,16 @@ public abstract class ServerWorldWeatherMixin {
         }
 
         if (season == Season.WINTER) {
-            // The replacement passes raining = true, so if it comes back through this injector it
-            // no longer matches and is not cancelled again.
-            if (!raining && clearDuration > 0) {
-                // Shorten clear periods in winter and start precipitation
+            // The replacement clears for at most 1000 ticks, so if it comes back through this
+            // injector it no longer matches and is not cancelled again.
+            if (!raining && clearDuration > 1000) {
+                // Shorten clear periods in winter; precipitation comes when they end
                 ci.cancel();
                 ((class_3218)(Object)this).method_27910(
                         Math.min(clearDuration, 1000), // Shorter clear
                         rainDuration > 0 ? rainDuration : 3000, // Normal precip
-                        true, // Precip type determined by temperature
-                        state.isHarshWinter()
+                        raining,
+                        thundering
                 );
             }
         } else if (season == Season.SUMMER) {

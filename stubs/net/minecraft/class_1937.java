@@ -12,7 +12,7 @@ public abstract class class_1937 {
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     public class_5321<class_1937> key = field_25179;
     public class_1959 biome = new class_1959(0.8f);
-    public long timeOfDay;
+    public long time, timeOfDay;
     public boolean raining, thundering;
     public int rainTime, clearTime;
 
@@ -20,6 +20,7 @@ public abstract class class_1937 {
     public boolean method_8608() { return false; }
     public boolean method_8419() { return raining; }
     public boolean method_8546() { return thundering; }
+    public long method_8510() { return time; }
     public long method_8532() { return timeOfDay; }
 
     public class_2680 method_8320(class_2338 pos) {

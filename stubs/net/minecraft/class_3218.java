@@ -26,6 +26,7 @@ public class class_3218 extends class_1937 {
     }
 
     public void method_18765(BooleanSupplier shouldKeepTicking) {
+        time++;
         timeOfDay++;
         if (raining) {
             if (--rainTime <= 0) raining = thundering = false;

@@ -80,15 +80,21 @@ class MixinsTest {
 
     @Test
     void theThousandTickRollCanStartSeasonalRain() {
-        Game.passWeatherCheck();
-        Game.run("/season set spring", "/season storm stop", "time 999");
+        Game.run("/season set spring", "tick " + (999 - world.time % 1000), "/season storm stop");
         // A seed whose first roll is under spring's 1.5% chance.
         long seed = 0;
         while (new Random(seed).nextFloat() >= 0.015f) seed++;
         world.field_9229.setSeed(seed);
         world.blocks.keySet().removeIf(pos -> pos.y() == 100);
-        Game.run("tick 1");
+        // The world's tick alone, without the mod's own weather check that comes on this tick too.
+        world.method_18765(() -> true);
         assertTrue(world.raining);
         assertTrue(world.rainTime >= 3000 && world.rainTime < 12000);
+
+        // The roll goes by the world's clock, not by a time of day that may stand still.
+        Game.run("/season storm stop", "time 999");
+        world.field_9229.setSeed(seed);
+        world.method_18765(() -> true);
+        assertFalse(world.raining);
     }
 }

@@ -34,7 +34,7 @@ public abstract class ServerWorldMixin {
         Season season = state.getCurrentSeason();
 
         // Season-based weather override
-        if (world.method_8532() % 1000 == 0) { // Check every 1000 ticks (~50 sec)
+        if (world.method_8510() % 1000 == 0) { // Check every 1000 ticks (~50 sec) of world time
             // The roll chance is 1% times this multiplier per check, for example 1.5% in spring
             // and 0.5% in summer.
             float rainChance = season.getRainChanceMultiplier();

@@ -70,8 +70,8 @@ public class SeasonsConfig {
                     return config;
                 }
             } catch (IOException | JsonParseException e) {
-                // A read or parse error also falls through, and the defaults are then written over the
-                // existing file.
+                // A read or parse error also falls through, and the defaults are then written over
+                // the existing file.
                 PrideFenMod.LOGGER.error("Failed to load config", e);
             }
         }

@@ -39,7 +39,7 @@ public class PrideFenMod implements ModInitializer {
         config = SeasonsConfig.load();
 
         // Register network packets
-        SeasonsNetworking.registerC2SPackets();
+        SeasonsNetworking.registerS2CPayloads();
 
         // Register commands
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {

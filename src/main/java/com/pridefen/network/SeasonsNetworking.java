@@ -79,7 +79,7 @@ public class SeasonsNetworking {
 
     // ── Registration ───────────────────────────────────────────────────────────
 
-    public static void registerC2SPackets() {
+    public static void registerS2CPayloads() {
         // Registers the sync payload for server-to-client play traffic. This must run before any
         // sendSeasonSync call.
         PayloadTypeRegistry.playS2C().register(SeasonSyncPayload.ID, SeasonSyncPayload.CODEC);

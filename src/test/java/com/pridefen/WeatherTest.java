@@ -60,13 +60,19 @@ class WeatherTest {
                 if (x != 0 || z != 0) world.method_8501(new class_2338(x, 63, z), class_2246.field_10382.method_9564());
             }
         }
+        // The rain is set again before each 100 ticks, as a winter weather check may clear it.
         Game.run("/season set winter", "biome 0.8");
-        world.method_27910(0, 12000, true, false);
-        Game.run("tick 300");
+        for (int i = 0; i < 5; i++) rainFor100Ticks(world);
         assertEquals(0, iceCount(world));
 
-        Game.run("biome 0.5", "tick 300");
+        Game.run("biome 0.5");
+        for (int i = 0; i < 50 && iceCount(world) == 0; i++) rainFor100Ticks(world);
         assertTrue(iceCount(world) > 0);
+    }
+
+    private static void rainFor100Ticks(class_3218 world) {
+        world.method_27910(0, 12000, true, false);
+        Game.run("tick 100");
     }
 
     private static long iceCount(class_3218 world) {

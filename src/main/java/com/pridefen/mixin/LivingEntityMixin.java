@@ -35,7 +35,7 @@ public abstract class LivingEntityMixin {
         if (world.method_8608()) return;
         if (world.method_27983() != class_1937.field_25179) return;
 
-        class_3218 serverWorld = (class_3218) (Object) world;
+        class_3218 serverWorld = (class_3218) world;
         SeasonState state = SeasonState.get(serverWorld);
         Season season = state.getCurrentSeason();
 

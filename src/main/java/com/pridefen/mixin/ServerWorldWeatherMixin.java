@@ -49,7 +49,7 @@ public abstract class ServerWorldWeatherMixin {
             if (!raining && clearDuration > 1000) {
                 // Shorten clear periods in winter; precipitation comes when they end
                 ci.cancel();
-                ((class_3218)(Object)this).method_27910(
+                world.method_27910(
                         Math.min(clearDuration, 1000), // Shorter clear
                         rainDuration > 0 ? rainDuration : 3000, // Normal precip
                         raining,
@@ -62,7 +62,7 @@ public abstract class ServerWorldWeatherMixin {
                 // The replacement caps rain at 2000, below the 3000 threshold, so a repeat pass
                 // through here does not cancel again. Thunder is always dropped.
                 ci.cancel();
-                ((class_3218)(Object)this).method_27910(
+                world.method_27910(
                         clearDuration > 0 ? clearDuration : 6000, // Default clear if unset
                         Math.min(rainDuration, 2000), // Shorter rain
                         raining,

@@ -229,8 +229,8 @@ public class SeasonCommand {
                                 // actually differs.
                                 state.setHarshWinter(true);
                                 // Мгновенно переключаем на зиму
-                                if (state.getCurrentSeason() != com.pridefen.season.Season.WINTER) {
-                                    SeasonManager.setSeason(world, com.pridefen.season.Season.WINTER);
+                                if (state.getCurrentSeason() != Season.WINTER) {
+                                    SeasonManager.setSeason(world, Season.WINTER);
                                 }
                                 SeasonManager.syncToAllPlayers(world);
                                 ctx.getSource().method_9226(() -> class_2561.method_43471("pridefen.command.winter.harsh.start"), true);

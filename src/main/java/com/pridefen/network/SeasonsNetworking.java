@@ -1,5 +1,6 @@
 package com.pridefen.network;
 
+import com.pridefen.PrideFenMod;
 import com.pridefen.season.SeasonState;
 import com.pridefen.temperature.TemperatureManager;
 
@@ -39,7 +40,7 @@ public class SeasonsNetworking {
          * Payload id pridefen:season_sync.
          */
         public static final class_8710.class_9154<SeasonSyncPayload> ID =
-                new class_8710.class_9154<>(class_2960.method_60655("pridefen", "season_sync"));
+                new class_8710.class_9154<>(class_2960.method_60655(PrideFenMod.MOD_ID, "season_sync"));
 
         /**
          * The writer and reader must keep the same field order and types: three ints, two
